@@ -1,0 +1,7 @@
+package com.zenreren.adsdk.callback;
+
+/**
+ * Banner广告监听
+ */
+public interface IXzBannerAdListener {
+}

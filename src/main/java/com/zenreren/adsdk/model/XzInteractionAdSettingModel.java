@@ -1,0 +1,11 @@
+package com.zenreren.adsdk.model;
+
+/**
+ * 插屏广告参数
+ */
+public class XzInteractionAdSettingModel extends XzAdSettingModel {
+
+    public XzInteractionAdSettingModel(String adLocationCode) {
+        super(adLocationCode);
+    }
+}

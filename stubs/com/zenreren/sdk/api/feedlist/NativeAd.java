@@ -1,0 +1,35 @@
+// Stand-in for the Stt ad SDK, which cannot be had here: a plain ad network, not the real SDK.
+package com.zenreren.sdk.api.feedlist;
+
+import android.content.Context;
+
+import com.zenreren.sdk.api.BaseAd;
+import com.zenreren.sdk.api.VideoConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads count native feed ads.
+ */
+public class NativeAd extends BaseAd {
+
+    private final int count;
+    private final FeedListNativeAdListener listener;
+
+    public NativeAd(String codeId, int count, FeedListNativeAdListener listener, boolean volumeOn, VideoConfig config) {
+        super(codeId);
+        this.count = count;
+        this.listener = listener;
+    }
+
+    public void load(Context context) {
+        answer(() -> {
+            List<NativeAdData> list = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                list.add(new NativeAdData());
+            }
+            listener.onAdLoaded(list);
+        }, listener::onAdError);
+    }
+}
