@@ -80,7 +80,7 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
         if (XzAdSdkManager.get().hasInitUnionSdk()) {
             // Source lookup is only attempted after the union SDK reports itself initialised. Only
             // the failure path is overridden in this callback.
-            requestAdInfo("INTERSTITIAL", settings, new XzAdRequestCallback() {
+            requestAdInfo("INTERSTITIAL", true, settings, new XzAdRequestCallback() {
                 @Override
                 public void requestFailed(String message) {
                     XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", true, null, 0L, "ad_request_failed_acs", message);

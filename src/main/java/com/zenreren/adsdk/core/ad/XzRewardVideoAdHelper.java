@@ -167,7 +167,7 @@ public final class XzRewardVideoAdHelper extends XzAbsAdHelper {
         mPreloadFullScreenAdListener = listener;
         loadAdIndex = 0;
         if (XzAdSdkManager.get().hasInitUnionSdk()) {
-            requestAdInfo("FULL_SCREEN_VIDEO", model, new XzAdRequestCallback() {
+            requestAdInfo("FULL_SCREEN_VIDEO", true, model, new XzAdRequestCallback() {
                 @Override
                 public void requestFailed(String errMsg) {
                     // Preload paths pass true as the second report argument, and load paths pass
@@ -199,7 +199,7 @@ public final class XzRewardVideoAdHelper extends XzAbsAdHelper {
         mPreloadAdListener = listener;
         loadAdIndex = 0;
         if (XzAdSdkManager.get().hasInitUnionSdk()) {
-            requestAdInfo("REWARDED_VIDEO", model, new XzAdRequestCallback() {
+            requestAdInfo("REWARDED_VIDEO", true, model, new XzAdRequestCallback() {
                 @Override
                 public void requestFailed(String errMsg) {
                     XzAdReportAdEventHelper.get().startReportEvent("sdk_rewarded_video", true,
