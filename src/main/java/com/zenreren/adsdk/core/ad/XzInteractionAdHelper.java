@@ -623,7 +623,7 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
      * @param adBean
      */
     private boolean checkKsHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        return XzSttAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+        return XzKsAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
     }
     
     /**
@@ -633,7 +633,7 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
      * @param adBean
      */
     private void removeKsHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        XzSttAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+        XzKsAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
     }
     
     /**
