@@ -36,13 +36,13 @@ public class AdServerStandIn {
     private HttpServer server;
 
     /**
-     * Each file maps location codes to {"adLists": [{"platformType", "appId", "codeId"}, ...]}.
+     * Each file holds {"locations": {code: {"adLists": [{"platformType", "appId", "codeId"}, ...]}}}.
      */
     public AdServerStandIn(File... sourceFiles) throws IOException {
         for (File file : sourceFiles) {
             try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
                 for (Map.Entry<String, JsonElement> location
-                        : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                        : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("locations").entrySet()) {
                     locations.add(location.getKey(), location.getValue());
                 }
             }
