@@ -47,12 +47,19 @@ public abstract class BaseAd implements AdInterface {
 
     protected void answer(Runnable loaded, Consumer<ErrorInfo> failed) {
         post(() -> {
-            if (codeId == null || codeId.trim().isEmpty() || "null".equals(codeId)) {
-                failed.accept(new ErrorInfo(ERROR_NO_FILL, "no ad for code id '" + codeId + "'"));
-            } else {
+            if (fills(codeId)) {
                 loaded.run();
+            } else {
+                failed.accept(new ErrorInfo(ERROR_NO_FILL, "no ad for code id '" + codeId + "'"));
             }
         }, LOAD_MILLIS);
+    }
+
+    /**
+     * The stand-ins' fill rule: every code id fills but a blank or "null" one.
+     */
+    public static boolean fills(String codeId) {
+        return codeId != null && !codeId.trim().isEmpty() && !"null".equals(codeId);
     }
 
     /**

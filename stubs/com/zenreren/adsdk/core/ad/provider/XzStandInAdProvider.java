@@ -11,6 +11,7 @@ import com.zenreren.adsdk.callback.IXzRewardVideoAdListener;
 import com.zenreren.adsdk.model.XzAdCallbackModel;
 import com.zenreren.adsdk.net.response.AdSourceResponse.DataBean.SourceInfoListBean;
 import com.zenreren.adsdk.utils.XzAdError;
+import com.zenreren.sdk.api.BaseAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -134,9 +135,8 @@ public abstract class XzStandInAdProvider {
     }
 
     private boolean fills(SourceInfoListBean adBean, IXzAdRequestCallback callback) {
-        String codeId = adBean.getCodeId();
-        if (codeId == null || codeId.trim().isEmpty() || "null".equals(codeId)) {
-            callback.requestFailed(new XzAdError(40001, platform + " 没有填充: codeId=" + codeId).toString());
+        if (!BaseAd.fills(adBean.getCodeId())) {
+            callback.requestFailed(new XzAdError(BaseAd.ERROR_NO_FILL, platform + " 没有填充: codeId=" + adBean.getCodeId()).toString());
             return false;
         }
         return true;
