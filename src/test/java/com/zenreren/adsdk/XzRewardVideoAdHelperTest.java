@@ -72,6 +72,20 @@ public class XzRewardVideoAdHelperTest extends AdSdkTestSupport {
     }
 
     @Test
+    public void rewardPreloadedWhileOneIsWatchedLeavesTheWatchedOneItsListener() throws Exception {
+        XzRewardVideoAdHelper.get().startPreloadRewardVideoAd(activity, location("rv_sample"), recorder);
+        awaitCallback("preloadSuccess");
+        XzRewardVideoAdHelper.get().startShowPreloadRewardVideoAd(activity, recorder);
+        awaitCallback("show:stt");
+
+        Recorder next = new Recorder();
+        XzRewardVideoAdHelper.get().startPreloadRewardVideoAd(activity, location("rv_sample"), next);
+        await(() -> next.calls.contains("preloadSuccess"));
+        idleUntilClosed();
+        assertEquals(Arrays.asList("preloadSuccess", "show:stt", "complete", "reward", "close"), recorder.calls);
+    }
+
+    @Test
     public void fullScreenPreloadGoesPastUnsupportedSttToPangleAndShows() throws Exception {
         XzRewardVideoAdHelper.get().startPreloadFullScreenVideoAd(activity, location("fs_sample"), recorder);
         awaitCallback("preloadSuccess");

@@ -794,9 +794,13 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
         // one, exposure, click, close, completion and reward are still reported as events but
         // reach no listener.
         this.mPreloadRewardVideoCallback = null;
-        // Only the request callback is captured. All show-time events go through the field, so a
-        // listener supplied later can still receive them.
+        // Only the request callback is captured. The show-time listener is read from the field, so
+        // a listener supplied later can still receive this ad's events.
         mSttPreloadRewardVideoAD = new RewardVideoAd(adBean.getCodeId() + "", false, new RewardVideoAdListener() {
+            // The listener of this ad's show, taken from the field when the ad is exposed, so that
+            // a newer preload, which clears the field, does not cut off the ad still on screen.
+            private IXzRewardVideoAdListener mShowCallback = null;
+
             @Override
             public void onAdShow() {
                 JkLogUtils.d("请求Stt预加载激励视频广告 onAdShow: ");
@@ -815,9 +819,9 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 JkLogUtils.d("请求Stt预加载激励视频广告 onAdClicked: ");
                 // 报告事件-广告点击
                 reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_click", "广告点击: ");
-                if (mPreloadRewardVideoCallback != null) {
+                if (mShowCallback != null) {
                     XzAdCallbackModel model = new XzAdCallbackModel("stt", adBean.getAppId(), adBean.getCodeId());
-                    mPreloadRewardVideoCallback.onAdClick(model);
+                    mShowCallback.onAdClick(model);
                 }
             }
 
@@ -826,8 +830,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 JkLogUtils.d("请求Stt预加载激励视频广告 onAdDismissed: ");
                 // 报告事件-广告关闭
                 reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_close", "广告关闭: ");
-                if (mPreloadRewardVideoCallback != null) {
-                    mPreloadRewardVideoCallback.onAdClose();
+                if (mShowCallback != null) {
+                    mShowCallback.onAdClose();
                 }
             }
 
@@ -836,9 +840,10 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 JkLogUtils.d("请求Stt预加载激励视频广告 onAdExposure: ");
                 // 报告事件-广告展示
                 reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_show", "广告展示: ");
-                if (mPreloadRewardVideoCallback != null) {
+                mShowCallback = mPreloadRewardVideoCallback;
+                if (mShowCallback != null) {
                     XzAdCallbackModel model = new XzAdCallbackModel("stt", adBean.getAppId(), adBean.getCodeId());
-                    mPreloadRewardVideoCallback.onAdShow(model);
+                    mShowCallback.onAdShow(model);
                 }
             }
 
@@ -877,8 +882,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 // 视频播放完成
                 // 报告事件-广告视频播放完成
                 reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_video_complete", "广告播放完成: ");
-                if (mPreloadRewardVideoCallback != null) {
-                    mPreloadRewardVideoCallback.onVideoComplete();
+                if (mShowCallback != null) {
+                    mShowCallback.onVideoComplete();
                 }
             }
 
@@ -887,8 +892,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 JkLogUtils.d("请求Stt预加载激励视频广告 onReward: ");
                 // 报告事件-广告奖励
                 reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_video_verify", "广告奖励: ");
-                if (mPreloadRewardVideoCallback != null) {
-                    mPreloadRewardVideoCallback.onAdReward();
+                if (mShowCallback != null) {
+                    mShowCallback.onAdReward();
                 }
             }
         });
