@@ -72,6 +72,21 @@ public class XzSttAdProviderTest extends AdSdkTestSupport {
     }
 
     @Test
+    public void feedExpressPreloadedWhileOneIsShownLeavesTheShownOneItsListener() throws Exception {
+        XzSttAdProvider.get().preloadFeedExpressAd(activity, stt("stt-feed-002"), recorder);
+        awaitCallback("requestSuccess");
+        XzSttAdProvider.get().showPreloadFeedExpressAd(activity, stt("stt-feed-002"), recorder);
+        awaitCallback("show:stt");
+
+        Recorder next = new Recorder();
+        XzSttAdProvider.get().preloadFeedExpressAd(activity, stt("stt-feed-003"), next);
+        await(() -> next.calls.contains("requestSuccess"));
+        recorder.view.performClick();
+        idleUntilClosed();
+        assertEquals(Arrays.asList("requestSuccess", "view", "show:stt", "click:stt", "close"), recorder.calls);
+    }
+
+    @Test
     public void bannerIsNotSupported() {
         XzSttAdProvider.get().loadBannerAd(activity, stt("stt-banner-001"), container(), null, recorder);
         assertTrue(recorder.error(), recorder.error().contains("不支持Banner"));

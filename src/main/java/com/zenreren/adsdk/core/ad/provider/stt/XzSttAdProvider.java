@@ -935,8 +935,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
 
     @Override
     public void preloadFeedExpressAd(Context context, AdSourceResponse.DataBean.SourceInfoListBean adBean, IXzAdRequestCallback callback) {
-        // Any listener from an earlier show is dropped, so render events from the ad loaded here
-        // go only to the listener given to the next showPreloadFeedExpressAd call.
+        // Any listener from an earlier show is dropped. Render events go to the listener given to
+        // the showPreloadFeedExpressAd call that rendered the ad, so an ad still on screen keeps it.
         if (mPreloadFeedExpressAdListener != null) {
             mPreloadFeedExpressAdListener = null;
         }
@@ -1052,9 +1052,9 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     JkLogUtils.d("请求Stt 预加载 信息流模板广告 onADExposed: ");
                     // 报告事件-广告展示
                     reportEvent("sdk_feed_draw", true, adBean, 0, "ad_show", "广告展示: ");
-                    if (mPreloadFeedExpressAdListener != null) {
+                    if (listener != null) {
                         XzAdCallbackModel model = new XzAdCallbackModel("stt", adBean.getAppId(), adBean.getCodeId());
-                        mPreloadFeedExpressAdListener.onAdShow(model);
+                        listener.onAdShow(model);
                     }
                 }
 
@@ -1064,9 +1064,9 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     JkLogUtils.d("请求Stt 预加载 信息流模板广告 onADClicked: ");
                     // 报告事件-广告点击
                     reportEvent("sdk_feed_draw", true, adBean, 0, "ad_click", "广告点击: ");
-                    if (mPreloadFeedExpressAdListener != null) {
+                    if (listener != null) {
                         XzAdCallbackModel model = new XzAdCallbackModel("stt", adBean.getAppId(), adBean.getCodeId());
-                        mPreloadFeedExpressAdListener.onAdClick(model);
+                        listener.onAdClick(model);
                     }
                 }
 
@@ -1074,8 +1074,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 public void onADClosed() {
                     // 广告关闭
                     JkLogUtils.d("请求Stt 预加载 信息流模板广告 onADClosed: ");
-                    if (mPreloadFeedExpressAdListener != null) {
-                        mPreloadFeedExpressAdListener.onAdClose();
+                    if (listener != null) {
+                        listener.onAdClose();
                     }
                 }
 
@@ -1083,10 +1083,10 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 public void onADRenderSuccess() {
                     JkLogUtils.d("请求Stt 预加载 信息流模板广告 onADRenderSuccess: ");
                     // 广告渲染成功
-                    if (mPreloadFeedExpressAdListener != null) {
+                    if (listener != null) {
                         // The view is passed on exactly as getView() returns it, null included.
                         // The direct feed path instead treats a null view as a failure.
-                        mPreloadFeedExpressAdListener.onAdLoaded(mSttPreloadFeedExpressAD.getView());
+                        listener.onAdLoaded(mSttPreloadFeedExpressAD.getView());
                     }
 
                 }
@@ -1098,8 +1098,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     XzAdError ex = new XzAdError(60000, "广告错误: [Stt信息流模板预加载广告>广告渲染失败onADRenderFail]");
                     // 报告事件-错误
                     reportEvent("sdk_feed_draw", true, adBean, 0, "ad_error", ex.toString());
-                    if (mPreloadFeedExpressAdListener != null) {
-                        mPreloadFeedExpressAdListener.onAdError(ex.toString());
+                    if (listener != null) {
+                        listener.onAdError(ex.toString());
                     }
                 }
 
@@ -1109,8 +1109,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     XzAdError ex = new XzAdError(60000, "广告错误: [Stt信息流模板预加载广告>" + errorInfo + "]");
                     // 报告事件-错误
                     reportEvent("sdk_feed_draw", true, adBean, 0, "ad_error", ex.toString());
-                    if (mPreloadFeedExpressAdListener != null) {
-                        mPreloadFeedExpressAdListener.onAdError(ex.toString());
+                    if (listener != null) {
+                        listener.onAdError(ex.toString());
                     }
                 }
             });
