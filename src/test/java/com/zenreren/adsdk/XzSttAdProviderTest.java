@@ -69,15 +69,8 @@ public class XzSttAdProviderTest extends AdSdkTestSupport {
         awaitCallback("show:stt");
         assertEquals(Arrays.asList("requestSuccess", "view", "show:stt"), recorder.calls);
         assertTrue(recorder.view != null);
-    }
 
-    @Test
-    public void feedExpressPreloadedWhileOneIsShownLeavesTheShownOneItsListener() throws Exception {
-        XzSttAdProvider.get().preloadFeedExpressAd(activity, stt("stt-feed-002"), recorder);
-        awaitCallback("requestSuccess");
-        XzSttAdProvider.get().showPreloadFeedExpressAd(activity, stt("stt-feed-002"), recorder);
-        awaitCallback("show:stt");
-
+        // The next preload, while this ad is still shown, leaves it its listener.
         Recorder next = new Recorder();
         XzSttAdProvider.get().preloadFeedExpressAd(activity, stt("stt-feed-003"), next);
         await(() -> next.calls.contains("requestSuccess"));
