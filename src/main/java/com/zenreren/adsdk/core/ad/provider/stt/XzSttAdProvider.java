@@ -591,7 +591,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
         VideoConfig config = new VideoConfig.Builder().setAutoPlayMuted(true).setEnableDetailPage(false).setNeedCoverImage(false).setVideoPlayPolicy(1).setContainerRender(1).setAutoPlayPolicy(1).build();
         // The ad object is a local variable. This class keeps no reference to it after load();
         // only the listener's captured items live on.
-        NativeExpressAd3 nativeExpressAd2 = new NativeExpressAd3(adBean.getCodeId()+"", 1, adSize, new NativeExpressLoadListener() {
+        NativeExpressAd3 nativeExpressAd = new NativeExpressAd3(adBean.getCodeId()+"", 1, adSize, new NativeExpressLoadListener() {
             @Override
             public void onAdLoaded(List<NativeExpressAdData> list) {
                 // 广告加载成功回调
@@ -714,8 +714,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 }
             }
         }, true, config);
-        nativeExpressAd2.setDownloadConfirmListener(AppDownloadConfirmListener.DEFAULT);
-        nativeExpressAd2.load(activity);
+        nativeExpressAd.setDownloadConfirmListener(AppDownloadConfirmListener.DEFAULT);
+        nativeExpressAd.load(activity);
     }
 
     @Override
@@ -947,7 +947,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
         VideoConfig config = new VideoConfig.Builder().setAutoPlayMuted(true).setEnableDetailPage(false).setNeedCoverImage(false).setVideoPlayPolicy(1).setContainerRender(1).setAutoPlayPolicy(1).build();
         // As with the direct feed load, the ad object is a local variable. Only the first loaded
         // item is kept, in the field.
-        NativeExpressAd3 nativeExpressAd2 = new NativeExpressAd3(adBean.getCodeId()+"", 1, adSize, new NativeExpressLoadListener() {
+        NativeExpressAd3 nativeExpressAd = new NativeExpressAd3(adBean.getCodeId()+"", 1, adSize, new NativeExpressLoadListener() {
             @Override
             public void onAdLoaded(List<NativeExpressAdData> list) {
                 // 广告加载成功回调
@@ -985,8 +985,8 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 }
             }
         }, true, config);
-        nativeExpressAd2.setDownloadConfirmListener(AppDownloadConfirmListener.DEFAULT);
-        nativeExpressAd2.load(context);
+        nativeExpressAd.setDownloadConfirmListener(AppDownloadConfirmListener.DEFAULT);
+        nativeExpressAd.load(context);
     }
 
 
