@@ -139,7 +139,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 // "null".
                 XzAdError ex = new XzAdError(60000, "请求失败: [Stt开屏广告>广告请求失败:" + errorInfo + "]");
                 // 报告事件-广告请求失败
-                XzSttAdProvider.this.reportEvent("sdk_splash", adBean, 0, "ad_request_failed", ex.toString());
+                reportEvent("sdk_splash", adBean, 0, "ad_request_failed", ex.toString());
                 if (callback != null) {
                     callback.requestFailed(ex.toString());
                 }
@@ -153,7 +153,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 // reports 0.
                 final long endReqTime = System.currentTimeMillis();
                 // 报告事件-广告请求成功, 并且上报耗时
-                XzSttAdProvider.this.reportEvent("sdk_splash", adBean, (endReqTime - startReqTime), "ad_request_success", "请求成功: ");
+                reportEvent("sdk_splash", adBean, (endReqTime - startReqTime), "ad_request_success", "请求成功: ");
                 // 广告加载成功的回调
                 if (listener != null) {
                     // This fires before the recycled and container checks below, so it does not
@@ -179,7 +179,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     JkLogUtils.d("请求Stt开屏广告 失败: Stt开屏广告已经释放");
                     XzAdError ex = new XzAdError(60000, "请求失败: [Stt开屏广告>开屏广告已经释放?:" + "container=" + container + "]");
                     // 报告事件-广告请求失败
-                    XzSttAdProvider.this.reportEvent("sdk_splash", adBean, 0, "ad_request_failed", ex.toString());
+                    reportEvent("sdk_splash", adBean, 0, "ad_request_failed", ex.toString());
                     if (callback != null) {
                         callback.requestFailed(ex.toString());
                     }
@@ -187,7 +187,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     JkLogUtils.d("请求Stt开屏广告 失败: Stt开屏广告mSttSplashAd==null");
                     XzAdError ex = new XzAdError(60000, "请求失败: [Stt开屏广告>开屏广告数据为空SttSplashAd==null]");
                     // 报告事件-广告请求失败
-                    XzSttAdProvider.this.reportEvent("sdk_splash", adBean, 0, "ad_request_failed", ex.toString());
+                    reportEvent("sdk_splash", adBean, 0, "ad_request_failed", ex.toString());
                     if (callback != null) {
                         callback.requestFailed(ex.toString());
                     }
@@ -281,7 +281,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                         JkLogUtils.d("请求Stt激励视频广告 失败:Stt激励视频已经释放");
                         XzAdError ex = new XzAdError(60000, "广告错误: [Stt激励视频广告>Stt激励视频已经释放]");
                         // 报告事件-广告错误
-                        XzSttAdProvider.this.reportEvent("sdk_rewarded_video", adBean, 0, "ad_error", ex.toString());
+                        reportEvent("sdk_rewarded_video", adBean, 0, "ad_error", ex.toString());
                         if (callback != null) {
                             // The ad loaded but could not be shown, so the request fails and is
                             // reported as ad_error.
@@ -292,7 +292,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     JkLogUtils.d("请求Stt激励视频广告 失败: Stt激励视频mSttRewardVideoAD==null");
                     XzAdError ex = new XzAdError(60000, "广告错误: [Stt激励视频广告>SttRewardVideoAD==null]");
                     // 报告事件-广告错误
-                    XzSttAdProvider.this.reportEvent("sdk_rewarded_video", adBean, 0, "ad_error", ex.toString());
+                    reportEvent("sdk_rewarded_video", adBean, 0, "ad_error", ex.toString());
                     if (callback != null) {
                         callback.requestFailed(ex.toString());
                     }
@@ -304,7 +304,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 JkLogUtils.d("请求Stt激励视频广告 onAdError: " + errorInfo);
                 XzAdError ex = new XzAdError(60000, "请求失败: [Stt激励视频广告>广告错误" + errorInfo + "]");
                 // 报告事件-广告请求失败
-                XzSttAdProvider.this.reportEvent("sdk_rewarded_video", adBean, 0, "ad_request_failed", ex.toString());
+                reportEvent("sdk_rewarded_video", adBean, 0, "ad_request_failed", ex.toString());
                 if (callback != null) {
                     callback.requestFailed(ex.toString());
                 }
@@ -367,7 +367,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                         JkLogUtils.d("请求Stt全屏视频广告 失败: Stt全屏视频广告已经被释放");
                         XzAdError ex = new XzAdError(60000, "广告错误: [Stt全屏视频广告>全屏视频广告已经被释放]");
                         // 报告事件-广告错误
-                        XzSttAdProvider.this.reportEvent("sdk_full_screen_video", adBean, 0, "ad_error", ex.toString());
+                        reportEvent("sdk_full_screen_video", adBean, 0, "ad_error", ex.toString());
                         if (callback != null) {
                             callback.requestFailed(ex.toString());
                         }
@@ -376,7 +376,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     JkLogUtils.d("请求Stt全屏视频广告 失败: Stt全屏视频广告内容为空");
                     XzAdError ex = new XzAdError(60000, "广告错误: [Stt全屏视频广告>全屏视频广告数据为空mSTTFullScreenVideoAD=null]");
                     // 报告事件-广告错误
-                    XzSttAdProvider.this.reportEvent("sdk_full_screen_video", adBean, 0, "ad_error", ex.toString());
+                    reportEvent("sdk_full_screen_video", adBean, 0, "ad_error", ex.toString());
                     if (callback != null) {
                         callback.requestFailed(ex.toString());
                     }
@@ -696,7 +696,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                     JkLogUtils.d("请求Stt信息流模板广告 失败: Stt模板信息流广告请求成功");
                     XzAdError ex = new XzAdError(60000, "广告错误: [Stt信息流模板广告>广告请求成功,但是广告返回为空]");
                     // 报告事件-广告请求失败
-                    XzSttAdProvider.this.reportEvent("sdk_feed_draw", adBean, 0, "ad_request_failed", ex.toString());
+                    reportEvent("sdk_feed_draw", adBean, 0, "ad_request_failed", ex.toString());
                     if (callback != null) {
                         callback.requestFailed(ex.toString());
                     }
@@ -870,7 +870,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 JkLogUtils.d("请求Stt预加载激励视频广告 onAdError: " + errorInfo);
                 XzAdError ex = new XzAdError(60000, "请求失败: [Stt激励视频预加载广告>广告请求失败code=" + errorInfo + "]");
                 // 报告事件-广告请求失败
-                XzSttAdProvider.this.reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_request_failed", ex.toString());
+                reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_request_failed", ex.toString());
                 if (callback != null) {
                     callback.requestFailed(ex.toString());
                 }
@@ -967,7 +967,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 } else {
                     XzAdError ex = new XzAdError(60000, "请求失败: [Stt信息流模板预加载广告>广告请求成功,但是广告数据为空]");
                     // 报告事件-广告请求失败
-                    XzSttAdProvider.this.reportEvent("sdk_feed_draw", true, adBean, 0, "ad_request_failed", ex.toString());
+                    reportEvent("sdk_feed_draw", true, adBean, 0, "ad_request_failed", ex.toString());
                     if (callback != null) {
                         callback.requestFailed(ex.toString());
                     }
@@ -979,7 +979,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
                 JkLogUtils.d("请求Stt 预加载 信息流模板广告 onAdError: " + errorInfo);
                 XzAdError ex = new XzAdError(60000, "请求失败: [Stt信息流模板预加载广告>广告请求失败code=" + errorInfo + "]");
                 // 报告事件-广告请求失败
-                XzSttAdProvider.this.reportEvent("sdk_feed_draw", true, adBean, 0, "ad_request_failed", ex.toString());
+                reportEvent("sdk_feed_draw", true, adBean, 0, "ad_request_failed", ex.toString());
                 if (callback != null) {
                     callback.requestFailed(ex.toString());
                 }
