@@ -585,7 +585,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
         final long startReqTime = System.currentTimeMillis();
         // 报告事件-开始请求
         reportEvent("sdk_feed_draw", adBean, 0, "ad_request_start", "请求开始: ");
-        AdSize adSize = new AdSize(-1, -2);
+        AdSize adSize = new AdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The same video config is built in loadFeedNativeAd and preloadFeedExpressAd; keep all
         // three in step when changing one.
         VideoConfig config = new VideoConfig.Builder().setAutoPlayMuted(true).setEnableDetailPage(false).setNeedCoverImage(false).setVideoPlayPolicy(1).setContainerRender(1).setAutoPlayPolicy(1).build();
@@ -943,7 +943,7 @@ public class XzSttAdProvider extends AbsXzSttAdProvider {
         final long startReqTime = System.currentTimeMillis();
         // 报告事件-开始请求
         reportEvent("sdk_feed_draw", true, adBean, 0, "ad_request_start", "请求开始: ");
-        AdSize adSize = new AdSize(-1, -2);
+        AdSize adSize = new AdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         VideoConfig config = new VideoConfig.Builder().setAutoPlayMuted(true).setEnableDetailPage(false).setNeedCoverImage(false).setVideoPlayPolicy(1).setContainerRender(1).setAutoPlayPolicy(1).build();
         // As with the direct feed load, the ad object is a local variable. Only the first loaded
         // item is kept, in the field.
