@@ -145,10 +145,10 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 是否已经预加载过了插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @return
      */
-    public boolean startHasCheckPreloadInteractionAd(String adBannerLocationCode) {
+    public boolean startHasCheckPreloadInteractionAd(String adLocationCode) {
         // If the map is null it is recreated empty, and the answer is false because nothing can be
         // cached.
         if (mPreloadInteractionAdMap == null) {
@@ -157,7 +157,7 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
         } else {
             // The map records only which platform succeeded for a location code. Whether the ad is
             // still usable is asked of that platform's provider.
-            PreloadSuccessInteractionAdModel preloadSuccessInteractionAdModel = mPreloadInteractionAdMap.get(adBannerLocationCode);
+            PreloadSuccessInteractionAdModel preloadSuccessInteractionAdModel = mPreloadInteractionAdMap.get(adLocationCode);
             if (preloadSuccessInteractionAdModel != null) {
                 String preloadSuccessAdType = preloadSuccessInteractionAdModel.getPreloadSuccessAdType();
                 SourceInfoListBean adBean = preloadSuccessInteractionAdModel.getAdBean();
@@ -165,15 +165,15 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
                 // NullPointerException.
                 switch (preloadSuccessAdType) {
                     case "pangle":
-                        return checkCsjHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        return checkCsjHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                     case "baidu":
-                        return checkBdHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        return checkBdHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                     case "tencent":
-                        return checkGdtHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        return checkGdtHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                     case "stt":
-                        return checkSttHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        return checkSttHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                     case "kuaishou":
-                        return checkKsHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        return checkKsHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                     // An unknown tag is treated as not preloaded.
                     default:
                         break;
@@ -186,34 +186,34 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 移除缓存信息
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      */
-    public void removeHasPreloadInteractionAdByLocationCode(String adBannerLocationCode) {
+    public void removeHasPreloadInteractionAdByLocationCode(String adLocationCode) {
         // A null map is recreated, and there is nothing to remove.
         if (mPreloadInteractionAdMap == null) {
             mPreloadInteractionAdMap = new HashMap<>();
         } else {
             // Only the provider's cache is told to drop the ad. The entry in
             // mPreloadInteractionAdMap stays, so later checks still go through the provider.
-            PreloadSuccessInteractionAdModel preloadSuccessInteractionAdModel = mPreloadInteractionAdMap.get(adBannerLocationCode);
+            PreloadSuccessInteractionAdModel preloadSuccessInteractionAdModel = mPreloadInteractionAdMap.get(adLocationCode);
             if (preloadSuccessInteractionAdModel != null) {
                 String preloadSuccessAdType = preloadSuccessInteractionAdModel.getPreloadSuccessAdType();
                 SourceInfoListBean adBean = preloadSuccessInteractionAdModel.getAdBean();
                 switch (preloadSuccessAdType) {
                     case "pangle":
-                        removeCsjHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        removeCsjHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                         break;
                     case "baidu":
-                        removeBdHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        removeBdHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                         break;
                     case "tencent":
-                        removeGdtHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        removeGdtHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                         break;
                     case "stt":
-                        removeSttHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        removeSttHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                         break;
                     case "kuaishou":
-                        removeKsHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+                        removeKsHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
                         break;
                     default:
                         break;
@@ -226,9 +226,9 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 开始展示已经预加载过了插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      */
-    public void startShowPreloadInteractionAd(final Activity activity, String adBannerLocationCode, IXzInterstitialAdListener listener) {
+    public void startShowPreloadInteractionAd(final Activity activity, String adLocationCode, IXzInterstitialAdListener listener) {
         // Showing a preloaded ad also requires the union SDK to be initialised. If it is not, the
         // listener receives the init error and the event is reported with the preload flag true.
         if (XzAdSdkManager.get().hasInitUnionSdk()) {
@@ -242,7 +242,7 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
             } else {
                 // The lookup key is the location code that was stored on the bean in loadSdkAd
                 // when the preload succeeded.
-                PreloadSuccessInteractionAdModel preloadSuccessInteractionAdModel = mPreloadInteractionAdMap.get(adBannerLocationCode);
+                PreloadSuccessInteractionAdModel preloadSuccessInteractionAdModel = mPreloadInteractionAdMap.get(adLocationCode);
                 if (preloadSuccessInteractionAdModel != null) {
                     String preloadSuccessAdType = preloadSuccessInteractionAdModel.getPreloadSuccessAdType();
                     SourceInfoListBean adBean = preloadSuccessInteractionAdModel.getAdBean();
@@ -250,19 +250,19 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
                     // the ad.
                     switch (preloadSuccessAdType) {
                         case "pangle":
-                            showPreloadCsjSdkInteraction(activity, adBannerLocationCode, adBean, listener);
+                            showPreloadCsjSdkInteraction(activity, adLocationCode, adBean, listener);
                             break;
                         case "baidu":
-                            showPreloadBdSdkInteraction(activity, adBannerLocationCode, adBean, listener);
+                            showPreloadBdSdkInteraction(activity, adLocationCode, adBean, listener);
                             break;
                         case "tencent":
-                            showPreloadGdtSdkInteraction(activity, adBannerLocationCode, adBean, listener);
+                            showPreloadGdtSdkInteraction(activity, adLocationCode, adBean, listener);
                             break;
                         case "stt":
-                            showPreloadSttSdkInteraction(activity, adBannerLocationCode, adBean, listener);
+                            showPreloadSttSdkInteraction(activity, adLocationCode, adBean, listener);
                             break;
                         case "kuaishou":
-                            showPreloadKsSdkInteraction(activity, adBannerLocationCode, adBean, listener);
+                            showPreloadKsSdkInteraction(activity, adLocationCode, adBean, listener);
                             break;
                         // An unrecognised tag reaches the listener as an error that includes the
                         // tag text.
@@ -295,11 +295,11 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 显示预加载穿山甲 插屏广告
      */
-    private void showPreloadCsjSdkInteraction(Activity activity, String adBannerLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
+    private void showPreloadCsjSdkInteraction(Activity activity, String adLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
         // The provider is only asked to show the ad on a live Activity. Otherwise only an event is
         // reported, and the listener receives no callback.
         if (activity != null && !activity.isFinishing()) {
-            XzCsjAdProvider.get().showPreloadInteractionAd(activity, adBannerLocationCode, adBean, listener);
+            XzCsjAdProvider.get().showPreloadInteractionAd(activity, adLocationCode, adBean, listener);
         } else {
             XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", true, adBean, 0L, "ad_error", "穿山甲预加载显示插屏:Activity异常");
         }
@@ -308,21 +308,21 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 检测穿山甲是否缓存了插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private boolean checkCsjHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        return XzCsjAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private boolean checkCsjHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        return XzCsjAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
      * 移除缓存信息
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private void removeCsjHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        XzCsjAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private void removeCsjHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        XzCsjAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     
@@ -407,10 +407,10 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 显示预加载百度 插屏广告
      */
-    private void showPreloadBdSdkInteraction(Activity activity, String adBannerLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
+    private void showPreloadBdSdkInteraction(Activity activity, String adLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
         // As with the other platform, a finishing or null Activity only produces a report event.
         if (activity != null && !activity.isFinishing()) {
-            XzBdAdProvider.get().showPreloadInteractionAd(activity, adBannerLocationCode, adBean, listener);
+            XzBdAdProvider.get().showPreloadInteractionAd(activity, adLocationCode, adBean, listener);
         } else {
             XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", true, adBean, 0L, "ad_error", "百度预加载显示插屏:Activity异常");
         }
@@ -419,21 +419,21 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 检测百度是否缓存了插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private boolean checkBdHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        return XzBdAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private boolean checkBdHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        return XzBdAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
      * 移除百度可预加载插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private void removeBdHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        XzBdAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private void removeBdHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        XzBdAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
@@ -509,10 +509,10 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 显示预加载广点通 插屏广告
      */
-    private void showPreloadGdtSdkInteraction(Activity activity, String adBannerLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
+    private void showPreloadGdtSdkInteraction(Activity activity, String adLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
         // A finishing or null Activity only produces a report event.
         if (activity != null && !activity.isFinishing()) {
-            XzGdtAdProvider.get().showPreloadInteractionAd(activity, adBannerLocationCode, adBean, listener);
+            XzGdtAdProvider.get().showPreloadInteractionAd(activity, adLocationCode, adBean, listener);
         } else {
             XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", true, adBean, 0L, "ad_error", "广点通预加载显示插屏:Activity异常");
         }
@@ -521,21 +521,21 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 检测广点通是否缓存了插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private boolean checkGdtHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        return XzGdtAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private boolean checkGdtHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        return XzGdtAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
      * 移除广点通可预加载插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private void removeGdtHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        XzGdtAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private void removeGdtHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        XzGdtAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
@@ -606,10 +606,10 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 显示预加载快手 插屏广告
      */
-    private void showPreloadKsSdkInteraction(Activity activity, String adBannerLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
+    private void showPreloadKsSdkInteraction(Activity activity, String adLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
         // A finishing or null Activity only produces a report event.
         if (activity != null && !activity.isFinishing()) {
-            XzKsAdProvider.get().showPreloadInteractionAd(activity, adBannerLocationCode, adBean, listener);
+            XzKsAdProvider.get().showPreloadInteractionAd(activity, adLocationCode, adBean, listener);
         } else {
             XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", true, adBean, 0L, "ad_error", "快手预加载显示插屏:Activity异常");
         }
@@ -619,21 +619,21 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 检测快手是否缓存了插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private boolean checkKsHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        return XzKsAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private boolean checkKsHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        return XzKsAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
      * 移除快手可预加载插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private void removeKsHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        XzKsAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private void removeKsHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        XzKsAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
@@ -706,10 +706,10 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 显示预加载stt 插屏广告
      */
-    private void showPreloadSttSdkInteraction(Activity activity, String adBannerLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
+    private void showPreloadSttSdkInteraction(Activity activity, String adLocationCode, SourceInfoListBean adBean, IXzInterstitialAdListener listener) {
         // A finishing or null Activity only produces a report event.
         if (activity != null && !activity.isFinishing()) {
-            XzSttAdProvider.get().showPreloadInteractionAd(activity, adBannerLocationCode, adBean, listener);
+            XzSttAdProvider.get().showPreloadInteractionAd(activity, adLocationCode, adBean, listener);
         } else {
             XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", true, adBean, 0L, "ad_error", "stt预加载显示插屏:Activity异常");
         }
@@ -718,21 +718,21 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
     /**
      * 检测stt是否缓存了插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private boolean checkSttHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        return XzSttAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private boolean checkSttHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        return XzSttAdProvider.get().checkHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
      * 移除stt可预加载插屏广告
      *
-     * @param adBannerLocationCode
+     * @param adLocationCode
      * @param adBean
      */
-    private void removeSttHasPreloadInteractionAdByLocationCode(String adBannerLocationCode, SourceInfoListBean adBean) {
-        XzSttAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adBannerLocationCode, adBean);
+    private void removeSttHasPreloadInteractionAdByLocationCode(String adLocationCode, SourceInfoListBean adBean) {
+        XzSttAdProvider.get().removeHasPreloadInteractionAdByLocationCode(adLocationCode, adBean);
     }
     
     /**
