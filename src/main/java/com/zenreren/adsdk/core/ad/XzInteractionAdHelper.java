@@ -888,22 +888,22 @@ public final class XzInteractionAdHelper extends XzAbsAdHelper {
                         }
                     } else {
                         //没有更多的广告
-                        XzAdError mXzAdError = new XzAdError(10000
+                        XzAdError xzAdError = new XzAdError(10000
                                 , "请求广告填充失败: [广告数组请求完成,没有请求到插屏广告]");
                         // The second argument to startReportEvent follows isPreload here.
                         // Elsewhere in this class it is true on preload paths and false on
                         // live-load paths.
-                        XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", isPreload, null, 0L, "ad_request_location_failed", mXzAdError.toString());
+                        XzAdReportAdEventHelper.get().startReportEvent("sdk_interstitial", isPreload, null, 0L, "ad_request_location_failed", xzAdError.toString());
                         JkLogUtils.d("广告数组请求完成,没有请求到插屏广告");
                         // Only one listener is told about the exhausted list: the preload listener
                         // when preloading, otherwise the live ad listener.
                         if (isPreload) {
                             if (mPreloadAdListener != null) {
-                                mPreloadAdListener.preloadFailed(mXzAdError.toString());
+                                mPreloadAdListener.preloadFailed(xzAdError.toString());
                             }
                         } else {
                             if (mAdListener != null) {
-                                mAdListener.onAdError(mXzAdError.toString());
+                                mAdListener.onAdError(xzAdError.toString());
                             }
                         }
                         
