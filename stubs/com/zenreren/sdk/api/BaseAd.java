@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 
 import com.zenreren.sdk.api.dl.AppDownloadConfirmListener;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * What every ad of the stand-in shares: a load answers on the main looper after a short fetch,
@@ -53,6 +56,19 @@ public abstract class BaseAd implements AdInterface {
                 failed.accept(new ErrorInfo(ERROR_NO_FILL, "no ad for code id '" + codeId + "'"));
             }
         }, LOAD_MILLIS);
+    }
+
+    /**
+     * A feed load's answer: count items, or no fill.
+     */
+    protected <T> void answer(int count, Supplier<T> item, Consumer<List<T>> loaded, Consumer<ErrorInfo> failed) {
+        answer(() -> {
+            List<T> list = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                list.add(item.get());
+            }
+            loaded.accept(list);
+        }, failed);
     }
 
     /**

@@ -6,9 +6,6 @@ import android.content.Context;
 import com.zenreren.sdk.api.BaseAd;
 import com.zenreren.sdk.api.VideoConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Loads count native feed ads.
  */
@@ -24,12 +21,6 @@ public class NativeAd extends BaseAd {
     }
 
     public void load(Context context) {
-        answer(() -> {
-            List<NativeAdData> list = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
-                list.add(new NativeAdData());
-            }
-            listener.onAdLoaded(list);
-        }, listener::onAdError);
+        answer(count, NativeAdData::new, listener::onAdLoaded, listener::onAdError);
     }
 }

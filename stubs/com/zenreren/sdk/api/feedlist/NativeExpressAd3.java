@@ -6,9 +6,6 @@ import android.content.Context;
 import com.zenreren.sdk.api.BaseAd;
 import com.zenreren.sdk.api.VideoConfig;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Loads count feed express ads, each rendered later into its own view.
  */
@@ -25,12 +22,6 @@ public class NativeExpressAd3 extends BaseAd {
     }
 
     public void load(Context context) {
-        answer(() -> {
-            List<NativeExpressAdData> list = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
-                list.add(new NativeExpressAdData());
-            }
-            listener.onAdLoaded(list);
-        }, listener::onAdError);
+        answer(count, NativeExpressAdData::new, listener::onAdLoaded, listener::onAdError);
     }
 }
